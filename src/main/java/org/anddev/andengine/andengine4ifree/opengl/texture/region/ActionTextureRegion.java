@@ -1,0 +1,199 @@
+package org.anddev.andengine.andengine4ifree.opengl.texture.region;
+
+import javax.microedition.khronos.opengles.GL11;
+
+import org.anddev.andengine.andengine4ifree.opengl.texture.region.buffer.ActionTextureRegionBuffer;
+import org.anddev.andengine.andengine4ifree.opengl.texture.source.Action;
+import org.anddev.andengine.opengl.texture.Texture;
+import org.anddev.andengine.opengl.texture.region.BaseTextureRegion;
+
+/**
+ * A region whose texture coordinates follow the current action and frame. Each cell's clip
+ * rectangle is a pixel offset from the region's texture position.
+ */
+public class ActionTextureRegion extends BaseTextureRegion {
+	// ===========================================================
+	// Fields
+	// ===========================================================
+
+	private final int mActionCount;
+
+	/**
+	 * Set once in the constructor and final, so it is always 0: only the first cell of each frame
+	 * is ever read.
+	 */
+	final int mCurrentFrameCellIndex;
+	int mCurrentActionIndex;
+	int mCurrentFrameIndex;
+	Action[] mAction; 
+	// ===========================================================
+	// Constructors
+	// ===========================================================
+
+	public ActionTextureRegion(final Texture pTexture, final int pTexturePositionX, final int pTexturePositionY, final int pWidth, final int pHeight, final Action[] pAction) {
+		super(pTexture, pTexturePositionX, pTexturePositionY, pWidth, pHeight);
+		this.mActionCount = pAction.length;
+
+		this.mCurrentFrameCellIndex = 0;
+		this.mCurrentActionIndex = 0;
+		this.mCurrentFrameIndex = 0;
+		
+		this.mAction = pAction;
+		
+		// Any earlier call to initTextureBuffer sees mActionCount still 0 and builds nothing. This
+		// call builds the buffer once mAction is assigned.
+		this.initTextureBuffer();
+	}
+
+
+	@Override
+	protected void initTextureBuffer() {
+		// An empty action array gets no buffer. The cell getters would then fail on mAction[0].
+		if(this.mActionCount != 0) {
+			super.initTextureBuffer();
+		}
+	}
+
+	// ===========================================================
+	// Getter & Setter
+	// ===========================================================
+
+	@Override
+	public ActionTextureRegionBuffer getTextureBuffer() {
+		return (ActionTextureRegionBuffer)this.mTextureRegionBuffer;
+	}
+
+	public void setCurrentActionIndex(final int pActionIndex) {
+		// An index at or above the action count is ignored, but the buffer is refreshed either
+		// way. Negative indices are not checked.
+		if(pActionIndex < this.mActionCount) {
+			this.mCurrentActionIndex = pActionIndex;
+		}
+		super.updateTextureRegionBuffer();
+	}
+	
+	public int getActionCount() {
+		return this.mActionCount;
+	}
+
+
+	public int getIndexFrameX() {
+		return this.mAction[this.mCurrentActionIndex].frame[this.mCurrentFrameIndex].frameCell[this.mCurrentFrameCellIndex].x;
+	}
+
+	public int getIndexFrameY() {
+		return this.mAction[this.mCurrentActionIndex].frame[this.mCurrentFrameIndex].frameCell[this.mCurrentFrameCellIndex].y;
+	}
+
+
+	public int getFrameWidth(int pFrameIndex) {
+		// A frame index at or beyond the frame count falls back to the current frame.
+		return pFrameIndex < this.getFrameCount()? this.mAction[this.mCurrentActionIndex].frame[pFrameIndex].frameCell[this.mCurrentFrameCellIndex].clipW :
+		this.mAction[this.mCurrentActionIndex].frame[this.mCurrentFrameIndex].frameCell[this.mCurrentFrameCellIndex].clipW;
+	}
+
+	public int getFrameHeight(int pFrameIndex) {
+		return pFrameIndex < this.getFrameCount()? this.mAction[this.mCurrentActionIndex].frame[pFrameIndex].frameCell[this.mCurrentFrameCellIndex].clipH :
+		this.mAction[this.mCurrentActionIndex].frame[this.mCurrentFrameIndex].frameCell[this.mCurrentFrameCellIndex].clipH;
+	}
+
+	public int getFrameIndexWidth() {
+		return this.mAction[this.mCurrentActionIndex].frame[this.mCurrentFrameIndex].frameCell[this.mCurrentFrameCellIndex].clipW;
+	}
+
+	public int getFrameIndexHeight() {
+		return this.mAction[this.mCurrentActionIndex].frame[this.mCurrentFrameIndex].frameCell[this.mCurrentFrameCellIndex].clipH;
+	}
+
+	public long getFrameTime(int pFrameIndex) {
+		return pFrameIndex < this.getFrameCount()? this.mAction[this.mCurrentActionIndex].frame[pFrameIndex].time :
+		this.mAction[this.mCurrentActionIndex].frame[this.mCurrentFrameIndex].time;
+	}
+
+	public int getFrameCount() {
+		// The count comes from frameNum, not from the length of the frame array.
+		return (this.mAction[this.mCurrentActionIndex].frameNum);
+	}
+
+
+	public int getCurrentFrameIndex() {
+		return this.mCurrentFrameIndex;
+	}
+
+
+	public void setCurrentFrameIndex(final int pFrameIndex) {
+		
+		// An out-of-range index is ignored and leaves the buffer untouched.
+		if(pFrameIndex < this.getFrameCount()) {
+			this.mCurrentFrameIndex = pFrameIndex;
+			super.updateTextureRegionBuffer();
+		}
+	}
+	// ===========================================================
+	// Methods for/from SuperClass/Interfaces
+	// ===========================================================
+
+
+	public float getCellX1()
+	{
+		// For example, a region at x 64 with clipX 32 gives x1 96. A clipW of 48 then gives x2
+		// 144.
+		float x1 =   super.getTexturePositionX() + 
+		this.mAction[this.mCurrentActionIndex].frame[this.mCurrentFrameIndex].frameCell[this.mCurrentFrameCellIndex].clipX;
+		
+		return x1;
+	}
+	public float getCellY1()
+	{
+		float y1 = super.getTexturePositionY() + 
+		this.mAction[this.mCurrentActionIndex].frame[this.mCurrentFrameIndex].frameCell[this.mCurrentFrameCellIndex].clipY;
+
+		return y1;
+	}
+	public float getCellX2()
+	{
+		float x2 = this.getCellX1() + 
+		this.mAction[this.mCurrentActionIndex].frame[this.mCurrentFrameIndex].frameCell[this.mCurrentFrameCellIndex].clipW;
+		
+		return x2;
+	}
+	public float getCellY2()
+	{
+		float y2 =  this.getCellY1() +
+		this.mAction[this.mCurrentActionIndex].frame[this.mCurrentFrameIndex].frameCell[this.mCurrentFrameCellIndex].clipH;
+		return y2;
+	}
+	
+	@Override
+	public ActionTextureRegion clone() {
+		// The clone shares the same Action array. It starts on action 0, so the frame index is
+		// checked against action 0's frame count before the action is set.
+		final ActionTextureRegion clone = new ActionTextureRegion(this.mTexture, this.getTexturePositionX(), this.getTexturePositionY(), this.getWidth(), this.getHeight(), this.mAction);
+		clone.setCurrentFrameIndex(this.mCurrentFrameIndex);
+		clone.setCurrentActionIndex(this.mCurrentActionIndex);
+		return clone;
+	}
+
+	@Override
+	protected BaseTextureRegion deepCopy() {
+		// Always throws, so only clone() copies this region.
+		throw new AbstractMethodError();
+	}
+
+	@Override
+	protected ActionTextureRegionBuffer onCreateTextureRegionBuffer() {
+		return new ActionTextureRegionBuffer(this, GL11.GL_STATIC_DRAW);
+	}
+
+	// ===========================================================
+	// Methods
+	// ===========================================================
+	public void nextFrame(){
+
+		// Wraps to 0 after the last frame: with 3 frames, 2 goes to 0. A frame count of 0 throws
+		// ArithmeticException.
+		final int frameIndex = (this.getCurrentFrameIndex() + 1) % this.getFrameCount();
+
+		this.setCurrentFrameIndex(frameIndex);
+	}
+}
