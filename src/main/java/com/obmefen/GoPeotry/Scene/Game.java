@@ -129,7 +129,7 @@ public class Game {
     
     TimeSprite mTimeSprite;
     
-    private Music mMusic;
+    Music mMusic;
     private Sound mWinSound;
     private Sound mLoseSound;
     private Sound mJumpSound;
@@ -202,7 +202,7 @@ public class Game {
         mRoleSprite.setCurrentTileIndex(0);
         // Centres the role on the 800 px wide screen, at the same spot the parallax callback
         // returns it to.
-        mRoleSprite.setPosition((800-mContext.getmTextureManager().mRoleTiledTextureRegion.getTileWidth())/2,355);
+        mRoleSprite.setPosition((800-mContext.getmTextureManager().monkeyTiledRegion.getTileWidth())/2,355);
         mCount=0;
         lift=3;
         updateLift(lift);
@@ -349,12 +349,12 @@ public class Game {
         
         autoParallaxBackground = new AutoParallaxBackgroundEx(10.0f);
         
-        parallaxentity=new AutoParallaxBackgroundEx.ParallaxEntityEx( 0,new Sprite(0, 0, mContext.getmTextureManager().mParallaxBack),2,new AutoParallaxBackgroundEx.ParallaxEntityExCallBack() {
+        parallaxentity=new AutoParallaxBackgroundEx.ParallaxEntityEx( 0,new Sprite(0, 0, mContext.getmTextureManager().gameBgRegion),2,new AutoParallaxBackgroundEx.ParallaxEntityExCallBack() {
             int tmp=0;
             public void UpdataOffset(float pBaseOffset) {
                 // page counts how many fifths of the background width have scrolled past. With a
                 // 1000 px wide image a step is 200 px, so an offset of 410 gives page 2.
-                int page= (int) (Math.abs(parallaxentity.getbaseOffset())/(mContext.getmTextureManager().mParallaxBack.getWidth()/5));
+                int page= (int) (Math.abs(parallaxentity.getbaseOffset())/(mContext.getmTextureManager().gameBgRegion.getWidth()/5));
                 if(tmp!=page) {
                     // After the swap, page holds the previously seen page and tmp holds the new
                     // one. This makes the test below pass only on the frame where the offset first
@@ -365,12 +365,12 @@ public class Game {
                 // ≥ 200 fires once. On the next frame page and tmp are both 2, and 420-400=20 does
                 // not fire. Firing stops the scroll, recentres the role and shows the next
                 // question.
-                if(Math.abs(parallaxentity.getbaseOffset())-mContext.getmTextureManager().mParallaxBack.getWidth()*page/5
-                        >=mContext.getmTextureManager().mParallaxBack.getWidth()/5){
+                if(Math.abs(parallaxentity.getbaseOffset())-mContext.getmTextureManager().gameBgRegion.getWidth()*page/5
+                        >=mContext.getmTextureManager().gameBgRegion.getWidth()/5){
                 
                         if(modifier!=null) 
                             mRoleSprite.unregisterEntityModifier(modifier);
-                        mRoleSprite.setPosition((800-mContext.getmTextureManager().mRoleTiledTextureRegion.getTileWidth())/2,355);
+                        mRoleSprite.setPosition((800-mContext.getmTextureManager().monkeyTiledRegion.getTileWidth())/2,355);
                         mRoleSprite.setCurrentTileIndex(0);
                         parallaxentity.setParallaxFactor(0);
                         info=read.next(mLevel/100+1);
@@ -382,8 +382,8 @@ public class Game {
         autoParallaxBackground.addParallaxEntity(parallaxentity);
         
         scene.setBackground(autoParallaxBackground); 
-        mRoleSprite = new AnimatedSprite((800-mContext.getmTextureManager().mRoleTiledTextureRegion.getTileWidth())/2,
-                                355,mContext.getmTextureManager().mRoleTiledTextureRegion);
+        mRoleSprite = new AnimatedSprite((800-mContext.getmTextureManager().monkeyTiledRegion.getTileWidth())/2,
+                                355,mContext.getmTextureManager().monkeyTiledRegion);
         
         scene.attachChild(mRoleSprite);
         mLeftSprite =new AnimatedSprite[3];
@@ -391,8 +391,8 @@ public class Game {
             // Sprite 0 sits rightmost, one tile width left of x=790, and each later one sits a
             // further tile width to the left.
             mLeftSprite[i]=new AnimatedSprite(790-(i+1)*
-                            mContext.getmTextureManager().mLiftTiledTextureRegion.getTileWidth(),10,
-                            mContext.getmTextureManager().mLiftTiledTextureRegion.deepCopy());
+                            mContext.getmTextureManager().lifeTiledRegion.getTileWidth(),10,
+                            mContext.getmTextureManager().lifeTiledRegion.deepCopy());
             scene.attachChild(mLeftSprite[i]);
         }
         
@@ -406,7 +406,7 @@ public class Game {
     
     public Scene initAnswerScene(){
         Scene scene=new Scene();
-        final Sprite mQuestionBG=new Sprite((800-mContext.getmTextureManager().mQuestionTextureBGRegion.getWidth())/2,50,this.mContext.getmTextureManager().mQuestionTextureBGRegion);
+        final Sprite mQuestionBG=new Sprite((800-mContext.getmTextureManager().blueBlockRegion.getWidth())/2,50,this.mContext.getmTextureManager().blueBlockRegion);
         scene.attachChild(mQuestionBG);
         
         answer=new ChangeableText(mQuestionBG.getX()+50,mQuestionBG.getY()+mQuestionBG.getHeight()/2-20, this.mContext.getmTextureManager().mFont, "",20);
@@ -415,9 +415,9 @@ public class Game {
         
         scene.setBackgroundEnabled(false);
         
-        mAnswerPausedSprite=new Sprite(800-mContext.getmTextureManager().mPausedTextureBGRegion.getWidth()
-                                    ,480-mContext.getmTextureManager().mPausedTextureBGRegion.getHeight()
-                                    ,this.mContext.getmTextureManager().mPausedTextureBGRegion);
+        mAnswerPausedSprite=new Sprite(800-mContext.getmTextureManager().pauseButtonRegion.getWidth()
+                                    ,480-mContext.getmTextureManager().pauseButtonRegion.getHeight()
+                                    ,this.mContext.getmTextureManager().pauseButtonRegion);
         scene.attachChild(mAnswerPausedSprite);
         scene.registerTouchArea(mAnswerPausedSprite);
         return scene;
@@ -426,8 +426,8 @@ public class Game {
     public Scene initQuestionScene(final int pLevel){
         Scene scene=new Scene();
 
-        final Sprite mQuestionBG=new Sprite((800-mContext.getmTextureManager().mQuestionTextureBGRegion.getWidth())/2,50,
-                                mContext.getmTextureManager().mQuestionTextureBGRegion);
+        final Sprite mQuestionBG=new Sprite((800-mContext.getmTextureManager().blueBlockRegion.getWidth())/2,50,
+                                mContext.getmTextureManager().blueBlockRegion);
         scene.attachChild(mQuestionBG);
         
         question=new ChangeableText(mQuestionBG.getX()+50,mQuestionBG.getY()+10, this.mContext.getmTextureManager().mFont, "",20);
@@ -462,9 +462,9 @@ public class Game {
                                  mContext.getmTextureManager().mFont);
         mTimeSprite.Scene_AttachChild(scene);
         
-        mQuestionPausedSprite=new Sprite(800-mContext.getmTextureManager().mPausedTextureBGRegion.getWidth()
-                                    ,480-mContext.getmTextureManager().mPausedTextureBGRegion.getHeight()
-                                    ,this.mContext.getmTextureManager().mPausedTextureBGRegion);
+        mQuestionPausedSprite=new Sprite(800-mContext.getmTextureManager().pauseButtonRegion.getWidth()
+                                    ,480-mContext.getmTextureManager().pauseButtonRegion.getHeight()
+                                    ,this.mContext.getmTextureManager().pauseButtonRegion);
         scene.attachChild(mQuestionPausedSprite);
         scene.registerTouchArea(mQuestionPausedSprite);
         return scene;

@@ -8,14 +8,14 @@ import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.input.touch.TouchEvent;
 
 /**
- * Pause overlay for Game2, returned as a Scene for the caller to place over the game scene;
+ * Pause overlay for Game, returned as a Scene for the caller to place over the game scene;
  * rebuilt from scratch on every loadScenePause call.
  */
 public class Pause {
 
 	Scene scene_pause;
 	GoPeotry mContext;
-	Game2 mGame;
+	Game mGame;
 	
 	Sprite bgSprite;
 	Sprite pause_continue;
@@ -23,7 +23,7 @@ public class Pause {
 	Sprite pause_soundOn;
 	Sprite pause_soundOff;
 	
-	public Pause(GoPeotry pContext, Game2 pGame){
+	public Pause(GoPeotry pContext, Game pGame){
 		
 		mContext = pContext;
 		mGame = pGame;
@@ -37,10 +37,10 @@ public class Pause {
 		// pause art.
 		scene_pause.setBackgroundEnabled(false);
 		
-		bgSprite = new Sprite(0, 0, mContext.getMyTextureManager().pauseBgRegion);
+		bgSprite = new Sprite(0, 0, mContext.getmTextureManager().pauseBgRegion);
 		// Centres the button on an 800-wide layout, e.g. a 200-wide region gives x = 300.
-		pause_continue = new Sprite((800 - mContext.getMyTextureManager().continueGameRegion.getWidth())/2, 
-				150, mContext.getMyTextureManager().continueGameRegion){
+		pause_continue = new Sprite((800 - mContext.getmTextureManager().continueGameRegion.getWidth())/2, 
+				150, mContext.getmTextureManager().continueGameRegion){
 
 						@Override
 						public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -57,8 +57,8 @@ public class Pause {
 								
 		};
 		
-		pause_exit = new Sprite((800 - mContext.getMyTextureManager().pause_exitRegion.getWidth())/2,
-				300, mContext.getMyTextureManager().pause_exitRegion){
+		pause_exit = new Sprite((800 - mContext.getmTextureManager().pause_exitRegion.getWidth())/2,
+				300, mContext.getmTextureManager().pause_exitRegion){
 
 					@Override
 					public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -74,9 +74,9 @@ public class Pause {
 		
 		// Pins the button to the bottom-right corner of the 800x480 layout; the off button uses
 		// the same spot so the two swap in place.
-		pause_soundOn = new Sprite(800 - mContext.getMyTextureManager().sound_onRegion.getWidth(), 
-				480 - mContext.getMyTextureManager().sound_onRegion.getHeight(),
-				mContext.getMyTextureManager().sound_onRegion){
+		pause_soundOn = new Sprite(800 - mContext.getmTextureManager().sound_onRegion.getWidth(), 
+				480 - mContext.getmTextureManager().sound_onRegion.getHeight(),
+				mContext.getmTextureManager().sound_onRegion){
 
 					@Override
 					public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -92,9 +92,9 @@ public class Pause {
 					}		
 		};
 		
-		pause_soundOff = new Sprite(800 - mContext.getMyTextureManager().sound_offRegion.getWidth(), 
-				480 - mContext.getMyTextureManager().sound_offRegion.getHeight(),
-				mContext.getMyTextureManager().sound_offRegion){
+		pause_soundOff = new Sprite(800 - mContext.getmTextureManager().sound_offRegion.getWidth(), 
+				480 - mContext.getmTextureManager().sound_offRegion.getHeight(),
+				mContext.getmTextureManager().sound_offRegion){
 
 					@Override
 					public boolean onAreaTouched(TouchEvent pSceneTouchEvent,

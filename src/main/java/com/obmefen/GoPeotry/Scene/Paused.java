@@ -31,14 +31,14 @@ public Paused(GoPeotry pContext,SceneCallBack pSceneCallBack){
 	mSceneCallBack = pSceneCallBack;
 	// Pause textures are loaded here, so the regions exist before LoadScene and initSprite read
 	// them.
-	mContext.getmTextureManager().LoadPausedRes();
+	mContext.getmTextureManager().loadPauseRes();
 	
 }
 	public void LoadScene(){
 		clidrenScene = new Scene();
 		mContext.getEngine().registerUpdateHandler(new FPSLogger());
 		parallaxBackground = new ParallaxBackground(0, 0, 0);
-		Sprite bgSprite = new Sprite(0, 0, mContext.getmTextureManager().MenubgTextureRegion);
+		Sprite bgSprite = new Sprite(0, 0, mContext.getmTextureManager().menuBgRegion);
 		parallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(0, bgSprite));
 		clidrenScene.setBackground(parallaxBackground);
 		initSprite(clidrenScene);
@@ -51,7 +51,7 @@ public Paused(GoPeotry pContext,SceneCallBack pSceneCallBack){
 	public void initSprite(Scene scene){
 		
 		clidrenScene = scene;
-		mBackGameSprite = new Sprite(270, 148, mContext.getmTextureManager().fhyxRegion){
+		mBackGameSprite = new Sprite(270, 148, mContext.getmTextureManager().continueGameRegion){
 			
 			
 			@Override
@@ -73,7 +73,7 @@ public Paused(GoPeotry pContext,SceneCallBack pSceneCallBack){
 			}
 		};
 		
-		mSoundOnSprite = new Sprite(270, 228, mContext.getmTextureManager().soundOnRegion){
+		mSoundOnSprite = new Sprite(270, 228, mContext.getmTextureManager().sound_onRegion){
 			
 			
 			@Override
@@ -101,7 +101,7 @@ public Paused(GoPeotry pContext,SceneCallBack pSceneCallBack){
 			}
 		};
 		
-		mSoundOffSprite = new Sprite(270, 228, mContext.getmTextureManager().soundOffRegion){
+		mSoundOffSprite = new Sprite(270, 228, mContext.getmTextureManager().sound_offRegion){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -126,7 +126,7 @@ public Paused(GoPeotry pContext,SceneCallBack pSceneCallBack){
 		};
 		
 		
-		mBackMenuSprite = new Sprite(270, 308, mContext.getmTextureManager().fhcdRegion){
+		mBackMenuSprite = new Sprite(270, 308, mContext.getmTextureManager().pause_exitRegion){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {

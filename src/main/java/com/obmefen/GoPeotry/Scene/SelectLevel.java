@@ -57,7 +57,7 @@ public class SelectLevel {
 		this.mContext = pContext;
 		this.mSceneCallBack = pSceneCallBack;
 		// Textures must be loaded here because loadScene and initSprite read the regions.
-		mContext.getmTextureManager().loadSelectLevelRes();// 加载纹理资源
+		mContext.getmTextureManager().loadLevelRes();// 加载纹理资源
 	}
 
 	// 加载场景
@@ -68,7 +68,7 @@ public class SelectLevel {
 		mContext.getEngine().registerUpdateHandler(new FPSLogger());
 		// 设置背景图
 		Sprite bgSprite = new Sprite(0, 0,
-				mContext.getmTextureManager().SelectLevelbgTextureRegion);
+				mContext.getmTextureManager().menuBgRegion);
 		levelScene.setBackground(new EntityBackground(bgSprite));
 		// 初始化精灵
 		initSprite(levelScene);
@@ -88,7 +88,7 @@ public class SelectLevel {
 		levelLock[0] = new Sprite(200, 140,
 				mContext.getmTextureManager().lockRegion);
 		level_1 = new Sprite(200, 140,
-				mContext.getmTextureManager().levelItem_1) {
+				mContext.getmTextureManager().levelRegion[0]) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -107,7 +107,7 @@ public class SelectLevel {
 		levelLock[1] = new Sprite(300, 140,
 				mContext.getmTextureManager().lockRegion);
 		level_2 = new Sprite(300, 140,
-				mContext.getmTextureManager().levelItem_2) {
+				mContext.getmTextureManager().levelRegion[1]) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -122,7 +122,7 @@ public class SelectLevel {
 		levelLock[2] = new Sprite(400, 140,
 				mContext.getmTextureManager().lockRegion);
 		level_3 = new Sprite(400, 140,
-				mContext.getmTextureManager().levelItem_3) {
+				mContext.getmTextureManager().levelRegion[2]) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -137,7 +137,7 @@ public class SelectLevel {
 		levelLock[3] = new Sprite(500, 140,
 				mContext.getmTextureManager().lockRegion);
 		level_4 = new Sprite(500, 140,
-				mContext.getmTextureManager().levelItem_4) {
+				mContext.getmTextureManager().levelRegion[3]) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -152,7 +152,7 @@ public class SelectLevel {
 		levelLock[4] = new Sprite(600, 140,
 				mContext.getmTextureManager().lockRegion);
 		level_5 = new Sprite(600, 140,
-				mContext.getmTextureManager().levelItem_5) {
+				mContext.getmTextureManager().levelRegion[4]) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -167,7 +167,7 @@ public class SelectLevel {
 		levelLock[5] = new Sprite(200, 240,
 				mContext.getmTextureManager().lockRegion);
 		level_6 = new Sprite(200, 240,
-				mContext.getmTextureManager().levelItem_6) {
+				mContext.getmTextureManager().levelRegion[5]) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -182,7 +182,7 @@ public class SelectLevel {
 		levelLock[6] = new Sprite(300, 240,
 				mContext.getmTextureManager().lockRegion);
 		level_7 = new Sprite(300, 240,
-				mContext.getmTextureManager().levelItem_7) {
+				mContext.getmTextureManager().levelRegion[6]) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -197,7 +197,7 @@ public class SelectLevel {
 		levelLock[7] = new Sprite(400, 240,
 				mContext.getmTextureManager().lockRegion);
 		level_8 = new Sprite(400, 240,
-				mContext.getmTextureManager().levelItem_8) {
+				mContext.getmTextureManager().levelRegion[7]) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -212,7 +212,7 @@ public class SelectLevel {
 		levelLock[8] = new Sprite(500, 240,
 				mContext.getmTextureManager().lockRegion);
 		level_9 = new Sprite(500, 240,
-				mContext.getmTextureManager().levelItem_9) {
+				mContext.getmTextureManager().levelRegion[8]) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -227,7 +227,7 @@ public class SelectLevel {
 		levelLock[9] = new Sprite(600, 240,
 				mContext.getmTextureManager().lockRegion);
 		level_10 = new Sprite(600, 240,
-				mContext.getmTextureManager().levelItem_10) {
+				mContext.getmTextureManager().levelRegion[9]) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {

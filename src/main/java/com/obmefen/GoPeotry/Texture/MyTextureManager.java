@@ -42,6 +42,10 @@ public class MyTextureManager {
 	public TextureRegion rightRegion;
 	public TextureRegion lockRegion;
 	public TextureRegion backRegion;	
+	public TextureRegion firstLevel;
+	public TextureRegion secondLevel;
+	public TextureRegion thirdLevel;
+	public TextureRegion thirdlockLevel;
 	public TiledTextureRegion monkeyTiledRegion;
 	public TiledTextureRegion lifeTiledRegion;
 	public TiledTextureRegion woodTiledRegion;
@@ -50,6 +54,7 @@ public class MyTextureManager {
 	public TextureRegion gameBgRegion;
 	public TextureRegion blueBlockRegion;
 	public TextureRegion pauseButtonRegion;
+	public TextureRegion mTimeBg;
 	public TextureRegion[] levelRegion = new TextureRegion[30];
 	public TextureRegion[] level2Region = new TextureRegion[30];
 	
@@ -157,6 +162,12 @@ public class MyTextureManager {
         rightRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(levelTexture, mContext, "right.png", 0+700, 0+141);
         lockRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(levelTexture, mContext,"lock.png", 0+700, 0+282);
         backRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(levelTexture, mContext,"back.png", 0+700, 0+350);
+        // The chapter buttons sit below level.png (at most 250 tall), two to a row, each at most
+        // 250 wide and 84 tall.
+        firstLevel = BitmapTextureAtlasTextureRegionFactory.createFromAsset(levelTexture, mContext,"first.png", 0, 250);
+        secondLevel = BitmapTextureAtlasTextureRegionFactory.createFromAsset(levelTexture, mContext,"second.png", 250, 250);
+        thirdLevel = BitmapTextureAtlasTextureRegionFactory.createFromAsset(levelTexture, mContext,"third.png", 0, 334);
+        thirdlockLevel = BitmapTextureAtlasTextureRegionFactory.createFromAsset(levelTexture, mContext,"thirdlock.png", 250, 334);
         mContext.getEngine().getTextureManager().loadTexture(levelTexture);
 	}
 	
@@ -199,6 +210,8 @@ public class MyTextureManager {
         blueBlockRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(utilTexture, mContext, "block.png", 0, 0);
         // block.png must stay within 561 pixels wide.
         pauseButtonRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(utilTexture, mContext, "pause.png", 561, 0);
+        // pause.png must stay within 239 pixels wide; timeBg.png fits 224x512 at x 800.
+        mTimeBg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(utilTexture, mContext, "timeBg.png", 800, 0);
         
         BitmapTextureAtlas fruitsTexture = new BitmapTextureAtlas(1024,64,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         // Each fruit is an 8-frame horizontal strip at most 64 tall; banana must fit 385 pixels,
@@ -218,7 +231,7 @@ public class MyTextureManager {
         mContext.getEngine().getTextureManager().loadTextures(utilTexture,fruitsTexture,woodTexture,crocodileTexture);
 	}
 	
-	private void loadPauseRes(){
+	public void loadPauseRes(){
 		BitmapTextureAtlas pauseBgTexture = new BitmapTextureAtlas(1024,512,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		pauseBgRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pauseBgTexture, mContext, "pauseBg.png", 0, 0);  
 		

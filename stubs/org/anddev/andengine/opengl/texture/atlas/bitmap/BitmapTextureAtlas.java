@@ -1,0 +1,11 @@
+/* Plain stand-in for AndEngine GLES1, written from this project's calls (see README). */
+package org.anddev.andengine.opengl.texture.atlas.bitmap;
+
+import org.anddev.andengine.opengl.texture.Texture;
+import org.anddev.andengine.opengl.texture.TextureOptions;
+
+public class BitmapTextureAtlas extends Texture {
+	public BitmapTextureAtlas(final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
+		super(pWidth, pHeight, pTextureOptions);
+	}
+}
