@@ -2,6 +2,7 @@ package com.obmefen.GoPeotry.Scene;
 
 import static org.junit.Assert.*;
 
+import com.obmefen.GoPeotry.Base.SceneCallBack;
 import com.obmefen.GoPeotry.Data.Share;
 
 import org.anddev.andengine.entity.text.ChangeableText;
@@ -97,7 +98,7 @@ public class GameTest extends GoPeotryTestCase {
 
 	@Test
 	public void tenRightAnswersClearTheLevel() throws Exception {
-		Game game = play(103, textures.firstLevel, 2);
+		Game game = play(102, textures.firstLevel, 2);
 		for (int i = 0; i < 9; i++)
 			answerRight(game);
 		tap(slot(game, true));
@@ -109,5 +110,27 @@ public class GameTest extends GoPeotryTestCase {
 		assertSame(game.scene_game, scene());
 		assertEquals(0, game.mCount);
 		assertEquals(3, game.lift);
+	}
+
+	@Test
+	public void lastStageUnlocksTheNextTierAndTierThreeReturns() throws Exception {
+		SelectLevel select = screen("mSelectLevel");
+		Game game = play(110, textures.firstLevel, 10);
+		game.mCount = 9;
+		tap(slot(game, true));
+		idle(7.1);
+		assertEquals(201, Share.getLevel(activity));
+		assertSame(select.levelScene, scene());
+		tap(find(textures.secondLevel));
+		assertEquals(9, count(textures.lockRegion));
+
+		activity.Back(SceneCallBack.Scene_Home);
+		play(301, textures.thirdLevel, 0);
+		game.mCount = 98;
+		answerRight(game);
+		tap(slot(game, true));
+		idle(7.1);
+		assertSame(select.levelScene, scene());
+		assertEquals(301, Share.getLevel(activity));
 	}
 }
