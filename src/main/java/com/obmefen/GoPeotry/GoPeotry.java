@@ -119,13 +119,15 @@ public class GoPeotry extends BaseGameActivity implements SceneCallBack, Scene.I
 	}
 
 	/**
-	 * Shows the sound button that matches the setting; tapping it turns the setting over.
+	 * Shows the sound button that matches the setting (the pause menu may have changed it); tapping
+	 * it turns the setting over.
 	 */
 	private void showSound(final boolean pIsSound) {
+		for (Sprite sprite : new Sprite[] { mSoundOnSprite, mSoundOffSprite }) {
+			mHomeScene.detachChild(sprite);
+			mHomeScene.unregisterTouchArea(sprite);
+		}
 		final Sprite shown = pIsSound ? mSoundOnSprite : mSoundOffSprite;
-		final Sprite hidden = pIsSound ? mSoundOffSprite : mSoundOnSprite;
-		mHomeScene.detachChild(hidden);
-		mHomeScene.unregisterTouchArea(hidden);
 		mHomeScene.attachChild(shown);
 		mHomeScene.registerTouchArea(shown);
 	}
@@ -200,6 +202,7 @@ public class GoPeotry extends BaseGameActivity implements SceneCallBack, Scene.I
 			mGame.backstar();
 			break;
 		default:
+			showSound(Share.getIsSound(this));
 			mEngine.setScene(mHomeScene);
 		}
 	}

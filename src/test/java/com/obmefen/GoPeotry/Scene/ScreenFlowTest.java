@@ -131,6 +131,8 @@ public class ScreenFlowTest extends GoPeotryTestCase {
 		assertTrue(paused.mSoundOffSprite.hasParent());
 		tap(paused.mBackMenuSprite);
 		assertSame(((SelectLevel) screen("mSelectLevel")).levelScene, scene());
+		tap(find(textures.backRegion));
+		assertNotNull(find(textures.sound_offRegion));
 	}
 
 	@Test
