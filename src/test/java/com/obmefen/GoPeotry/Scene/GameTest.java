@@ -5,13 +5,19 @@ import static org.junit.Assert.*;
 import com.obmefen.GoPeotry.Base.SceneCallBack;
 import com.obmefen.GoPeotry.Data.Share;
 
+import java.util.Map;
+
 import org.anddev.andengine.entity.text.ChangeableText;
 import org.junit.Test;
 
 public class GameTest extends GoPeotryTestCase {
 
+	private Map<String, String> couplets;
+
 	private ChangeableText slot(Game pGame, boolean pRight) throws Exception {
-		String right = couplets(activity).get(pGame.question.getText());
+		if (couplets == null)
+			couplets = couplets(activity);
+		String right = couplets.get(pGame.question.getText());
 		for (ChangeableText text : pGame.text)
 			if (text.getText().equals(right) == pRight)
 				return text;
