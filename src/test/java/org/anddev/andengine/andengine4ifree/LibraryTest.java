@@ -72,7 +72,9 @@ public class LibraryTest {
 		assertEquals(180, regions[0].getWidth());
 		assertCell(regions[0], 64, 37);
 		assertCell(regions[1], 114, 37);
+		regions[0].setCurrentFrameIndex(2);
 		regions[0].setCurrentActionIndex(1);
+		assertCell(regions[0], 164, 37);
 		regions[0].setCurrentFrameIndex(1);
 		assertCell(regions[0], 174, 37);
 	}

@@ -65,9 +65,13 @@ public class ActionTextureRegion extends BaseTextureRegion {
 
 	public void setCurrentActionIndex(final int pActionIndex) {
 		// An index at or above the action count is ignored, but the buffer is refreshed either
-		// way. Negative indices are not checked.
+		// way. Negative indices are not checked. A frame index past the new action's frames
+		// goes back to 0.
 		if(pActionIndex < this.mActionCount) {
 			this.mCurrentActionIndex = pActionIndex;
+			if(this.mCurrentFrameIndex >= this.getFrameCount()) {
+				this.mCurrentFrameIndex = 0;
+			}
 		}
 		super.updateTextureRegionBuffer();
 	}
@@ -166,11 +170,11 @@ public class ActionTextureRegion extends BaseTextureRegion {
 	
 	@Override
 	public ActionTextureRegion clone() {
-		// The clone shares the same Action array. It starts on action 0, so the frame index is
-		// checked against action 0's frame count before the action is set.
+		// The clone shares the same Action array. The action is set first, so the frame index is
+		// checked against that action's frame count.
 		final ActionTextureRegion clone = new ActionTextureRegion(this.mTexture, this.getTexturePositionX(), this.getTexturePositionY(), this.getWidth(), this.getHeight(), this.mAction);
-		clone.setCurrentFrameIndex(this.mCurrentFrameIndex);
 		clone.setCurrentActionIndex(this.mCurrentActionIndex);
+		clone.setCurrentFrameIndex(this.mCurrentFrameIndex);
 		return clone;
 	}
 
