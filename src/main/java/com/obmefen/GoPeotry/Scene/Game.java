@@ -282,7 +282,7 @@ public class Game {
                 // Twelve frames of 146 ms take 1752 ms, which matches the two 0.875 s moves of the
                 // 100 px jump up and back down.
                 Arrays.fill(Time, 73*2);    
-                mRoleSprite.animate(Time,0,11, 1);
+                mRoleSprite.animate(Time,0,11, 0);
                 modifier=new SequenceEntityModifier(
                             new MoveYModifier(0.875f, mRoleSprite.getY(),mRoleSprite.getY()-100),
                             new MoveYModifier(0.875f, mRoleSprite.getY()-100,mRoleSprite.getY()));

@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 
 import org.anddev.andengine.opengl.texture.source.ITextureSource;
 import org.anddev.andengine.util.StreamUtils;
@@ -103,6 +104,7 @@ public class AssetTextureSourceEx implements ITextureSource {
 			bm[i]  = AssetTextureSourceEx.GetBitmapFromPath(this.mContext, this.mAssetPath[i]);
 			cv.drawBitmap(bm[i], width,height, null);
 			width += bm[i].getWidth();
+			bm[i].recycle();
 		}
 
 		cv.save(Canvas.ALL_SAVE_FLAG);
@@ -113,6 +115,6 @@ public class AssetTextureSourceEx implements ITextureSource {
 
 	@Override
 	public String toString() {
-		return this.getClass().getSimpleName() + "(" + this.mAssetPath + ")";
+		return this.getClass().getSimpleName() + "(" + Arrays.toString(this.mAssetPath) + ")";
 	}
 }
