@@ -2,6 +2,7 @@ package com.obmefen.GoPeotry.Scene;
 
 import android.util.Log;
 
+import com.obmefen.GoPeotry.Base.Base;
 import com.obmefen.GoPeotry.Base.SceneCallBack;
 import com.obmefen.GoPeotry.GoPeotry;
 import com.obmefen.GoPeotry.Texture.MyTextureManager;
@@ -43,8 +44,8 @@ public class About {
 
 	private void initSprite(MyTextureManager pTextureManager) {
 		// Anchored to the bottom-right corner: a 100x60 region lands at (700, 420).
-		backSprite = new Sprite(800 - pTextureManager.backRegion.getWidth(),
-				480 - pTextureManager.backRegion.getHeight(),
+		backSprite = new Sprite(Base.CAMERA_WIDTH - pTextureManager.backRegion.getWidth(),
+				Base.CAMERA_HEIGHT - pTextureManager.backRegion.getHeight(),
 				pTextureManager.backRegion) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -61,9 +62,9 @@ public class About {
 
 		// Centred on screen: a 600x300 region gets (100, 90).
 		contentSprite = new Sprite(
-				(800 - pTextureManager.aboutBlockRegion
+				(Base.CAMERA_WIDTH - pTextureManager.aboutBlockRegion
 						.getWidth()) / 2,
-				(480 - pTextureManager.aboutBlockRegion
+				(Base.CAMERA_HEIGHT - pTextureManager.aboutBlockRegion
 						.getHeight()) / 2, pTextureManager.aboutBlockRegion);
 		
 		scene_about.attachChild(contentSprite);

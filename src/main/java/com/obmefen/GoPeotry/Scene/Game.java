@@ -2,6 +2,7 @@ package com.obmefen.GoPeotry.Scene;
 
 import android.util.Log;
 
+import com.obmefen.GoPeotry.Base.Base;
 import com.obmefen.GoPeotry.Base.SceneCallBack;
 import com.obmefen.GoPeotry.Data.Share;
 import com.obmefen.GoPeotry.GoPeotry;
@@ -97,7 +98,7 @@ public class Game {
                             scene_answer.registerUpdateHandler(new TimerHandler(5.0f, false, new ITimerCallback() {
                                 public void onTimePassed(final TimerHandler pTimerHandler) {
                                     if(mMusic.isPlaying()) mMusic.pause();
-                                    mSceneCallBack.Back(4);
+                                    mSceneCallBack.Back(SceneCallBack.Scene_Game);
                                     scene_answer.unregisterUpdateHandler(pTimerHandler);
                                 }
                             }));
@@ -202,7 +203,7 @@ public class Game {
         mRoleSprite.setCurrentTileIndex(0);
         // Centres the role on the 800 px wide screen, at the same spot the parallax callback
         // returns it to.
-        mRoleSprite.setPosition((800-mContext.getmTextureManager().monkeyTiledRegion.getTileWidth())/2,355);
+        mRoleSprite.setPosition((Base.CAMERA_WIDTH-mContext.getmTextureManager().monkeyTiledRegion.getTileWidth())/2,355);
         mCount=0;
         lift=3;
         updateLift(lift);
@@ -263,7 +264,7 @@ public class Game {
                             public void onTimePassed(final TimerHandler pTimerHandler) {
                                 if(mMusic.isPlaying()) mMusic.pause();
                                 scene_answer.unregisterUpdateHandler(pTimerHandler);
-                                mSceneCallBack.Back(4);
+                                mSceneCallBack.Back(SceneCallBack.Scene_Game);
                             }
                         }));
                         scene_game.unregisterUpdateHandler(pTimerHandler);
@@ -317,14 +318,14 @@ public class Game {
                                         // earlier stage keeps the highest unlocked level.
                                         if(Share.getLevel(mContext)<mLevel+1) 
                                             Share.setLevel(mContext, mLevel+1);
-                                        mSceneCallBack.Into(4, mLevel+1);
+                                        mSceneCallBack.Into(SceneCallBack.Scene_Game, mLevel+1);
                                     }else{//进入下一级
                                         if(Share.getLevel(mContext)<(mLevel/100+1)*100+1) 
                                             Share.setLevel(mContext, (mLevel/100+1)*100+1);
-                                        mSceneCallBack.Into(3, 0);
+                                        mSceneCallBack.Into(SceneCallBack.Scene_Level, 0);
                                     }
                                 }else{//第三级全部通过
-                                    mSceneCallBack.Back(4);
+                                    mSceneCallBack.Back(SceneCallBack.Scene_Game);
                                 }
                                
                             }
@@ -370,7 +371,7 @@ public class Game {
                 
                         if(modifier!=null) 
                             mRoleSprite.unregisterEntityModifier(modifier);
-                        mRoleSprite.setPosition((800-mContext.getmTextureManager().monkeyTiledRegion.getTileWidth())/2,355);
+                        mRoleSprite.setPosition((Base.CAMERA_WIDTH-mContext.getmTextureManager().monkeyTiledRegion.getTileWidth())/2,355);
                         mRoleSprite.setCurrentTileIndex(0);
                         parallaxentity.setParallaxFactor(0);
                         info=read.next(mLevel/100+1);
@@ -382,7 +383,7 @@ public class Game {
         autoParallaxBackground.addParallaxEntity(parallaxentity);
         
         scene.setBackground(autoParallaxBackground); 
-        mRoleSprite = new AnimatedSprite((800-mContext.getmTextureManager().monkeyTiledRegion.getTileWidth())/2,
+        mRoleSprite = new AnimatedSprite((Base.CAMERA_WIDTH-mContext.getmTextureManager().monkeyTiledRegion.getTileWidth())/2,
                                 355,mContext.getmTextureManager().monkeyTiledRegion);
         
         scene.attachChild(mRoleSprite);
@@ -406,7 +407,7 @@ public class Game {
     
     public Scene initAnswerScene(){
         Scene scene=new Scene();
-        final Sprite mQuestionBG=new Sprite((800-mContext.getmTextureManager().blueBlockRegion.getWidth())/2,50,this.mContext.getmTextureManager().blueBlockRegion);
+        final Sprite mQuestionBG=new Sprite((Base.CAMERA_WIDTH-mContext.getmTextureManager().blueBlockRegion.getWidth())/2,50,this.mContext.getmTextureManager().blueBlockRegion);
         scene.attachChild(mQuestionBG);
         
         answer=new ChangeableText(mQuestionBG.getX()+50,mQuestionBG.getY()+mQuestionBG.getHeight()/2-20, this.mContext.getmTextureManager().mFont, "",20);
@@ -415,8 +416,8 @@ public class Game {
         
         scene.setBackgroundEnabled(false);
         
-        mAnswerPausedSprite=new Sprite(800-mContext.getmTextureManager().pauseButtonRegion.getWidth()
-                                    ,480-mContext.getmTextureManager().pauseButtonRegion.getHeight()
+        mAnswerPausedSprite=new Sprite(Base.CAMERA_WIDTH-mContext.getmTextureManager().pauseButtonRegion.getWidth()
+                                    ,Base.CAMERA_HEIGHT-mContext.getmTextureManager().pauseButtonRegion.getHeight()
                                     ,this.mContext.getmTextureManager().pauseButtonRegion);
         scene.attachChild(mAnswerPausedSprite);
         scene.registerTouchArea(mAnswerPausedSprite);
@@ -426,7 +427,7 @@ public class Game {
     public Scene initQuestionScene(final int pLevel){
         Scene scene=new Scene();
 
-        final Sprite mQuestionBG=new Sprite((800-mContext.getmTextureManager().blueBlockRegion.getWidth())/2,50,
+        final Sprite mQuestionBG=new Sprite((Base.CAMERA_WIDTH-mContext.getmTextureManager().blueBlockRegion.getWidth())/2,50,
                                 mContext.getmTextureManager().blueBlockRegion);
         scene.attachChild(mQuestionBG);
         
@@ -462,8 +463,8 @@ public class Game {
                                  mContext.getmTextureManager().mFont);
         mTimeSprite.Scene_AttachChild(scene);
         
-        mQuestionPausedSprite=new Sprite(800-mContext.getmTextureManager().pauseButtonRegion.getWidth()
-                                    ,480-mContext.getmTextureManager().pauseButtonRegion.getHeight()
+        mQuestionPausedSprite=new Sprite(Base.CAMERA_WIDTH-mContext.getmTextureManager().pauseButtonRegion.getWidth()
+                                    ,Base.CAMERA_HEIGHT-mContext.getmTextureManager().pauseButtonRegion.getHeight()
                                     ,this.mContext.getmTextureManager().pauseButtonRegion);
         scene.attachChild(mQuestionPausedSprite);
         scene.registerTouchArea(mQuestionPausedSprite);
@@ -506,7 +507,7 @@ public class Game {
         // Both panels carry a pause button, and it stops the music before handing over.
         if(pTouchArea.equals(mAnswerPausedSprite)||pTouchArea.equals(mQuestionPausedSprite)){
             if(mMusic.isPlaying()) mMusic.pause();
-            mSceneCallBack.Into(5, 0);
+            mSceneCallBack.Into(SceneCallBack.Scene_Paused, 0);
         }
         return false;
     }

@@ -1,5 +1,7 @@
 package com.obmefen.GoPeotry.Scene;
 
+import com.obmefen.GoPeotry.Base.Base;
+import com.obmefen.GoPeotry.Base.SceneCallBack;
 import com.obmefen.GoPeotry.Data.Share;
 import com.obmefen.GoPeotry.GoPeotry;
 
@@ -39,7 +41,7 @@ public class Pause {
 		
 		bgSprite = new Sprite(0, 0, mContext.getmTextureManager().pauseBgRegion);
 		// Centres the button on an 800-wide layout, e.g. a 200-wide region gives x = 300.
-		pause_continue = new Sprite((800 - mContext.getmTextureManager().continueGameRegion.getWidth())/2, 
+		pause_continue = new Sprite((Base.CAMERA_WIDTH - mContext.getmTextureManager().continueGameRegion.getWidth())/2, 
 				150, mContext.getmTextureManager().continueGameRegion){
 
 						@Override
@@ -57,7 +59,7 @@ public class Pause {
 								
 		};
 		
-		pause_exit = new Sprite((800 - mContext.getmTextureManager().pause_exitRegion.getWidth())/2,
+		pause_exit = new Sprite((Base.CAMERA_WIDTH - mContext.getmTextureManager().pause_exitRegion.getWidth())/2,
 				300, mContext.getmTextureManager().pause_exitRegion){
 
 					@Override
@@ -65,7 +67,7 @@ public class Pause {
 							float pTouchAreaLocalX, float pTouchAreaLocalY) {
 						if(pSceneTouchEvent.isActionUp())
 						{
-							mContext.Back(4);
+							mContext.Back(SceneCallBack.Scene_Game);
 						}
 						return true;
 					}
@@ -74,8 +76,8 @@ public class Pause {
 		
 		// Pins the button to the bottom-right corner of the 800x480 layout; the off button uses
 		// the same spot so the two swap in place.
-		pause_soundOn = new Sprite(800 - mContext.getmTextureManager().sound_onRegion.getWidth(), 
-				480 - mContext.getmTextureManager().sound_onRegion.getHeight(),
+		pause_soundOn = new Sprite(Base.CAMERA_WIDTH - mContext.getmTextureManager().sound_onRegion.getWidth(), 
+				Base.CAMERA_HEIGHT - mContext.getmTextureManager().sound_onRegion.getHeight(),
 				mContext.getmTextureManager().sound_onRegion){
 
 					@Override
@@ -92,8 +94,8 @@ public class Pause {
 					}		
 		};
 		
-		pause_soundOff = new Sprite(800 - mContext.getmTextureManager().sound_offRegion.getWidth(), 
-				480 - mContext.getmTextureManager().sound_offRegion.getHeight(),
+		pause_soundOff = new Sprite(Base.CAMERA_WIDTH - mContext.getmTextureManager().sound_offRegion.getWidth(), 
+				Base.CAMERA_HEIGHT - mContext.getmTextureManager().sound_offRegion.getHeight(),
 				mContext.getmTextureManager().sound_offRegion){
 
 					@Override

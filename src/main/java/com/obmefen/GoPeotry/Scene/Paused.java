@@ -13,7 +13,7 @@ import org.anddev.andengine.input.touch.TouchEvent;
 
 /**
  * Pause menu with its own background; its two menu buttons leave through SceneCallBack.Back with
- * codes 5 and 4.
+ * Scene_Paused and Scene_Game.
  */
 public class Paused {
 	public Scene clidrenScene;
@@ -64,7 +64,7 @@ public Paused(GoPeotry pContext,SceneCallBack pSceneCallBack){
 						@Override
 						public void run() {
 
-							mSceneCallBack.Back(5);
+							mSceneCallBack.Back(SceneCallBack.Scene_Paused);
 						}
 					});
 
@@ -136,7 +136,7 @@ public Paused(GoPeotry pContext,SceneCallBack pSceneCallBack){
 						
 						@Override
 						public void run() {
-							mSceneCallBack.Back(4);
+							mSceneCallBack.Back(SceneCallBack.Scene_Game);
 						}
 					});
 					

@@ -98,7 +98,7 @@ public class SelectLevel {
 				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP)
 					if (mLevel + 1 <= mCurrentLevel) {
 						mLevel = mLevel + 1;
-						mSceneCallBack.Into(4, mLevel);
+						mSceneCallBack.Into(SceneCallBack.Scene_Game, mLevel);
 					}
 				return true;
 			};
@@ -114,7 +114,7 @@ public class SelectLevel {
 				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP)
 					if (mLevel + 2 <= mCurrentLevel) {
 						mLevel = mLevel + 2;
-						mSceneCallBack.Into(4, mLevel);
+						mSceneCallBack.Into(SceneCallBack.Scene_Game, mLevel);
 					}
 				return true;
 			};
@@ -129,7 +129,7 @@ public class SelectLevel {
 				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP)
 					if (mLevel + 3 <= mCurrentLevel) {
 						mLevel = mLevel + 3;
-						mSceneCallBack.Into(4, mLevel);
+						mSceneCallBack.Into(SceneCallBack.Scene_Game, mLevel);
 					}
 				return true;
 			};
@@ -144,7 +144,7 @@ public class SelectLevel {
 				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP)
 					if (mLevel + 4 <= mCurrentLevel) {
 						mLevel = mLevel + 4;
-						mSceneCallBack.Into(4, mLevel);
+						mSceneCallBack.Into(SceneCallBack.Scene_Game, mLevel);
 					}
 				return true;
 			};
@@ -159,7 +159,7 @@ public class SelectLevel {
 				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP)
 					if (mLevel + 5 <= mCurrentLevel) {
 						mLevel = mLevel + 5;
-						mSceneCallBack.Into(4, mLevel);
+						mSceneCallBack.Into(SceneCallBack.Scene_Game, mLevel);
 					}
 				return true;
 			};
@@ -174,7 +174,7 @@ public class SelectLevel {
 				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP)
 					if (mLevel + 6 <= mCurrentLevel) {
 						mLevel = mLevel + 6;
-						mSceneCallBack.Into(4, mLevel);
+						mSceneCallBack.Into(SceneCallBack.Scene_Game, mLevel);
 					}
 				return true;
 			};
@@ -189,7 +189,7 @@ public class SelectLevel {
 				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP)
 					if (mLevel + 7 <= mCurrentLevel) {
 						mLevel = mLevel + 7;
-						mSceneCallBack.Into(4, mLevel);
+						mSceneCallBack.Into(SceneCallBack.Scene_Game, mLevel);
 					}
 				return true;
 			};
@@ -204,7 +204,7 @@ public class SelectLevel {
 				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP)
 					if (mLevel + 8 <= mCurrentLevel) {
 						mLevel = mLevel + 8;
-						mSceneCallBack.Into(4, mLevel);
+						mSceneCallBack.Into(SceneCallBack.Scene_Game, mLevel);
 					}
 				return true;
 			};
@@ -219,7 +219,7 @@ public class SelectLevel {
 				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP)
 					if (mLevel + 9 <= mCurrentLevel) {
 						mLevel = mLevel + 9;
-						mSceneCallBack.Into(4, mLevel);
+						mSceneCallBack.Into(SceneCallBack.Scene_Game, mLevel);
 					}
 				return true;
 			};
@@ -234,7 +234,7 @@ public class SelectLevel {
 				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP)
 					if (mLevel + 10 <= mCurrentLevel) {
 						mLevel = mLevel + 10;
-						mSceneCallBack.Into(4, mLevel);
+						mSceneCallBack.Into(SceneCallBack.Scene_Game, mLevel);
 					}
 				return true;
 			};
@@ -252,7 +252,7 @@ public class SelectLevel {
 							// Below 100 means the chapter list is already showing, so back leaves
 							// this screen. Otherwise it rebuilds the chapter list.
 							if (mLevel / 100 <= 0) {
-								mSceneCallBack.Back(3);// 后退
+								mSceneCallBack.Back(SceneCallBack.Scene_Level);// 后退
 							} else {
 
 								mLevel = 0;
@@ -414,7 +414,7 @@ public class SelectLevel {
 					// Goes straight to Into with 300 and no tile view. Unlike the other handlers,
 					// it does not post to the update thread.
 					mLevel = 300;
-					mSceneCallBack.Into(4, mLevel);
+					mSceneCallBack.Into(SceneCallBack.Scene_Game, mLevel);
 				}
 				return true;
 			}

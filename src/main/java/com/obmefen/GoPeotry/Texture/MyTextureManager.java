@@ -3,6 +3,8 @@ package com.obmefen.GoPeotry.Texture;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
+import com.obmefen.GoPeotry.Base.Base;
+
 import java.lang.reflect.Method;
 
 import org.anddev.andengine.opengl.font.Font;
@@ -202,7 +204,7 @@ public class MyTextureManager {
         BitmapTextureAtlas fontTexture = new BitmapTextureAtlas(1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         // Bold default typeface, size 36, anti-aliased, black; its glyphs are drawn into
         // fontTexture, which is uploaded before the font is registered.
-        mFont = new Font(fontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 36, true, Color.BLACK);
+        mFont = new Font(fontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), Base.FONT_SIZE, true, Color.BLACK);
         mContext.getEngine().getTextureManager().loadTextures(fontTexture);
         mContext.getEngine().getFontManager().loadFont(mFont);
         
