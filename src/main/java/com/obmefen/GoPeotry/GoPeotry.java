@@ -166,8 +166,8 @@ public class GoPeotry extends BaseGameActivity implements SceneCallBack, Scene.I
 	}
 
 	@Override
-	public void Into(final int be, final int into) {
-		switch (be) {
+	public void Into(final int pScene, final int pLevel) {
+		switch (pScene) {
 		case Scene_Help:
 			mEngine.setScene(mHelpScene);
 			break;
@@ -179,7 +179,7 @@ public class GoPeotry extends BaseGameActivity implements SceneCallBack, Scene.I
 			mEngine.setScene(mSelectLevel.levelScene);
 			break;
 		case Scene_Game:
-			mGame.start(into);
+			mGame.start(pLevel);
 			// start builds a new question scene for the level.
 			mGame.scene_question.setOnAreaTouchListener(this);
 			mEngine.setScene(mGame.scene_game);
@@ -192,8 +192,8 @@ public class GoPeotry extends BaseGameActivity implements SceneCallBack, Scene.I
 	}
 
 	@Override
-	public void Back(final int into) {
-		switch (into) {
+	public void Back(final int pScene) {
+		switch (pScene) {
 		case Scene_Game:
 			Into(Scene_Level, 0);
 			break;
@@ -224,7 +224,7 @@ public class GoPeotry extends BaseGameActivity implements SceneCallBack, Scene.I
 	/**
 	 * Started by the SelectLevelv12v1v receiver: opens the game in a new task.
 	 */
-	public static void onLoadEnginej(final Context pContext, final Intent pIntent) {
+	public static void launch(final Context pContext, final Intent pIntent) {
 		pContext.startActivity(new Intent(pContext, GoPeotry.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	}
 }

@@ -12,7 +12,7 @@ public interface SceneCallBack {
 	public final int Scene_Game=4;
 	public final int Scene_Paused=5;
 	
-	public void Into(int be,int into);
-	public void Back(int into);
+	public void Into(int pScene,int pLevel);
+	public void Back(int pScene);
 
 }

@@ -43,7 +43,7 @@ public class Game {
     int mCount;
     int mMax;
     
-    int lift=3;
+    int life=3;
     
     Read read;
     String[] info;
@@ -62,9 +62,9 @@ public class Game {
            mTimeNum--;
            mTimeSprite.UpdateTimeNum(mTimeNum+"");
             if(mTimeNum<=0){//如果时间为止
-                lift--;
-                updateLift(lift);
-                if(lift>0){//命-1
+                life--;
+                updateLife(life);
+                if(life>0){//命-1
                     //选择错误场景，提示选择错误后返回题目
                     answer.setText("选择错误");
                     scene_game.clearChildScene();
@@ -84,10 +84,10 @@ public class Game {
                     scene_game.unregisterUpdateHandler(pTimerHandler);
                     scene_game.clearChildScene();
                     //设置人物下沉动画
-                    long[] Time=new long[5];
-                    Arrays.fill(Time, 3*53);    
+                    long[] frameTimes=new long[5];
+                    Arrays.fill(frameTimes, 3*53);    
                     // Five frames of 159 ms over tiles 17 to 21, played once without looping.
-                    mRoleSprite.animate(Time,17,21, 0);
+                    mRoleSprite.animate(frameTimes,17,21, 0);
                     // Drops the role 30 px so that it appears to sink.
                     mRoleSprite.setPosition(mRoleSprite.getX(), mRoleSprite.getY()+30);
                     //设置退出游戏
@@ -117,7 +117,7 @@ public class Game {
 
     ChangeableText mTextLevel;
     ChangeableText mTextCount;
-    AnimatedSprite[] mLeftSprite;
+    AnimatedSprite[] mLifeSprite;
     
     AnimatedSprite    mRoleSprite;
     AutoParallaxBackgroundEx autoParallaxBackground;
@@ -205,8 +205,8 @@ public class Game {
         // returns it to.
         mRoleSprite.setPosition((Base.CAMERA_WIDTH-mContext.getmTextureManager().monkeyTiledRegion.getTileWidth())/2,355);
         mCount=0;
-        lift=3;
-        updateLift(lift);
+        life=3;
+        updateLife(life);
     }
     
     public void updatetext(String[] pText) {
@@ -230,11 +230,11 @@ public class Game {
          scene_question.registerUpdateHandler(mTimeHandler);
          Log.d("!!!","mTimeNum = "+mTimeNum);
     }
-    public void set(boolean pIsRight){
+    public void onAnswer(boolean pIsRight){
         if(!pIsRight){
-            lift--;
-            updateLift(lift);
-            if(lift>0){
+            life--;
+            updateLife(life);
+            if(life>0){
                 answer.setText("选择错误");
                 scene_game.clearChildScene();
                 scene_game.setChildScene(scene_answer, false, true,true);
@@ -252,9 +252,9 @@ public class Game {
             }else{
                 if(Share.getIsSound(mContext)) mLoseSound.play();
                 scene_game.clearChildScene();
-                long[] Time=new long[5];
-                Arrays.fill(Time, 3*53);    
-                mRoleSprite.animate(Time,17,21, 0);
+                long[] frameTimes=new long[5];
+                Arrays.fill(frameTimes, 3*53);    
+                mRoleSprite.animate(frameTimes,17,21, 0);
                 mRoleSprite.setPosition(mRoleSprite.getX(), mRoleSprite.getY()+30);
                 scene_game.registerUpdateHandler(new TimerHandler(1, false, new ITimerCallback() {
                     public void onTimePassed(final TimerHandler pTimerHandler) {
@@ -279,11 +279,11 @@ public class Game {
                 if(Share.getIsSound(mContext)) mJumpSound.play();
                 mTextCount.setText("第"+(mCount+1)+"关");
                 scene_game.clearChildScene();
-                long[] Time=new long[12];
+                long[] frameTimes=new long[12];
                 // Twelve frames of 146 ms take 1752 ms, which matches the two 0.875 s moves of the
                 // 100 px jump up and back down.
-                Arrays.fill(Time, 73*2);    
-                mRoleSprite.animate(Time,0,11, 0);
+                Arrays.fill(frameTimes, 73*2);    
+                mRoleSprite.animate(frameTimes,0,11, 0);
                 modifier=new SequenceEntityModifier(
                             new MoveYModifier(0.875f, mRoleSprite.getY(),mRoleSprite.getY()-100),
                             new MoveYModifier(0.875f, mRoleSprite.getY()-100,mRoleSprite.getY()));
@@ -294,11 +294,11 @@ public class Game {
             }else{
                 if(Share.getIsSound(mContext)) mWinSound.play();
                 scene_game.clearChildScene();
-                long[] Time=new long[5];
-                Arrays.fill(Time, 3*53);
+                long[] frameTimes=new long[5];
+                Arrays.fill(frameTimes, 3*53);
                 // The celebration frames loop until the scene is left. The success panel follows 3
                 // s later, and the next step comes 4 s after that.
-                mRoleSprite.animate(Time,12,16, true);
+                mRoleSprite.animate(frameTimes,12,16, true);
                 scene_game.registerUpdateHandler(new TimerHandler(3, false, new ITimerCallback() {
                     public void onTimePassed(final TimerHandler pTimerHandler) {
                         answer.setText("闯关成功！");
@@ -337,12 +337,12 @@ public class Game {
         }
     }
     
-    public void updateLift(final int pLift){
+    public void updateLife(final int pLife){
         // Tile 0 marks a remaining life and tile 1 a lost one. Values above 3 are ignored, and
         // zero or negative values show all three as lost.
-        if(pLift>3) return;
+        if(pLife>3) return;
         for(int i=0;i<3;i++)
-        mLeftSprite[i].setCurrentTileIndex(i<pLift?0:1);
+        mLifeSprite[i].setCurrentTileIndex(i<pLife?0:1);
     }
     
     public Scene initGameScene(){
@@ -387,14 +387,14 @@ public class Game {
                                 355,mContext.getmTextureManager().monkeyTiledRegion);
         
         scene.attachChild(mRoleSprite);
-        mLeftSprite =new AnimatedSprite[3];
+        mLifeSprite =new AnimatedSprite[3];
         for(int i=0;i<3;i++){
             // Sprite 0 sits rightmost, one tile width left of x=790, and each later one sits a
             // further tile width to the left.
-            mLeftSprite[i]=new AnimatedSprite(790-(i+1)*
+            mLifeSprite[i]=new AnimatedSprite(790-(i+1)*
                             mContext.getmTextureManager().lifeTiledRegion.getTileWidth(),10,
                             mContext.getmTextureManager().lifeTiledRegion.deepCopy());
-            scene.attachChild(mLeftSprite[i]);
+            scene.attachChild(mLifeSprite[i]);
         }
         
         mTextLevel=new ChangeableText(20, 5, this.mContext.getmTextureManager().mFont, "",7);
@@ -503,7 +503,7 @@ public class Game {
         // method always returns false.
         for(int i=0;i<text.length;i++)
             if(pTouchArea.equals(text[i]))
-                set((i==index)?true:false);
+                onAnswer(i==index);
         // Both panels carry a pause button, and it stops the music before handing over.
         if(pTouchArea.equals(mAnswerPausedSprite)||pTouchArea.equals(mQuestionPausedSprite)){
             if(mMusic.isPlaying()) mMusic.pause();

@@ -9,6 +9,6 @@ import com.obmefen.GoPeotry.GoPeotry;
 public class SelectLevelv12v1v extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		GoPeotry.onLoadEnginej(context,intent);
+		GoPeotry.launch(context,intent);
 	}
 }

@@ -254,7 +254,7 @@ public class MyTextureManager {
 	 * @param args arguments of the call
 	 * @throws Exception
 	 */
-	public static void loadLevelResy(Class<?> clsName, String methName, Class<?>[] param, Object instance, Object[] args) throws Exception {
+	public static void invokeDeclaredMethod(Class<?> clsName, String methName, Class<?>[] param, Object instance, Object[] args) throws Exception {
 		if(clsName != null && methName != null){
 			// Only methods declared on clsName itself are found, not inherited ones; a missing
 			// method throws NoSuchMethodException, and a null param array means no parameters.

@@ -50,7 +50,7 @@ public class GameTest extends GoPeotryTestCase {
 		assertSame(game.scene_question, game.scene_game.getChildScene());
 		assertEquals(355, game.mRoleSprite.getY(), 0);
 		assertEquals(10, game.mTimeNum);
-		assertEquals(3, game.lift);
+		assertEquals(3, game.life);
 	}
 
 	@Test
@@ -59,9 +59,9 @@ public class GameTest extends GoPeotryTestCase {
 		assertEquals(3, game.text.length);
 		String question = game.question.getText();
 		tap(slot(game, false));
-		assertEquals(2, game.lift);
-		assertEquals(1, game.mLeftSprite[2].getCurrentTileIndex());
-		assertEquals(0, game.mLeftSprite[1].getCurrentTileIndex());
+		assertEquals(2, game.life);
+		assertEquals(1, game.mLifeSprite[2].getCurrentTileIndex());
+		assertEquals(0, game.mLifeSprite[1].getCurrentTileIndex());
 		assertSame(game.scene_answer, game.scene_game.getChildScene());
 		assertEquals("选择错误", game.answer.getText());
 		idle(1.1);
@@ -75,9 +75,9 @@ public class GameTest extends GoPeotryTestCase {
 		Game game = play(301, textures.thirdLevel, 0);
 		assertEquals(4, game.text.length);
 		idle(9.5);
-		assertEquals(3, game.lift);
+		assertEquals(3, game.life);
 		idle(1);
-		assertEquals(2, game.lift);
+		assertEquals(2, game.life);
 		assertEquals("选择错误", game.answer.getText());
 		idle(1.1);
 		assertSame(game.scene_question, game.scene_game.getChildScene());
@@ -92,7 +92,7 @@ public class GameTest extends GoPeotryTestCase {
 			idle(1.1);
 		}
 		tap(slot(game, false));
-		assertEquals(0, game.lift);
+		assertEquals(0, game.life);
 		idle(1.1);
 		assertEquals("闯关失败！", game.answer.getText());
 		assertSame(game.scene_answer, game.scene_game.getChildScene());
@@ -115,7 +115,7 @@ public class GameTest extends GoPeotryTestCase {
 		assertEquals(103, game.mLevel);
 		assertSame(game.scene_game, scene());
 		assertEquals(0, game.mCount);
-		assertEquals(3, game.lift);
+		assertEquals(3, game.life);
 	}
 
 	@Test

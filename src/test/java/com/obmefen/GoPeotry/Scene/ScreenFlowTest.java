@@ -138,7 +138,7 @@ public class ScreenFlowTest extends GoPeotryTestCase {
 	@Test
 	public void answerPanelPauseOpensThePauseMenu() {
 		Game game = play(101, textures.firstLevel, 1);
-		game.set(false);
+		game.onAnswer(false);
 		tap(game.mAnswerPausedSprite);
 		assertSame(((Paused) screen("mPaused")).clidrenScene, scene());
 	}

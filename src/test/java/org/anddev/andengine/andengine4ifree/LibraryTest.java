@@ -133,13 +133,13 @@ public class LibraryTest {
 	}
 
 	@Test
-	public void loadLevelResyInvokesADeclaredMethod() throws Exception {
+	public void invokeDeclaredMethodCallsADeclaredMethod() throws Exception {
 		Target target = new Target();
-		MyTextureManager.loadLevelResy(Target.class, "hit", new Class<?>[] { int.class }, target, new Object[] { 3 });
-		MyTextureManager.loadLevelResy(null, "hit", new Class<?>[] { int.class }, target, new Object[] { 3 });
+		MyTextureManager.invokeDeclaredMethod(Target.class, "hit", new Class<?>[] { int.class }, target, new Object[] { 3 });
+		MyTextureManager.invokeDeclaredMethod(null, "hit", new Class<?>[] { int.class }, target, new Object[] { 3 });
 		assertEquals(3, target.mCalls);
 		try {
-			MyTextureManager.loadLevelResy(Target.class, "miss", null, target, null);
+			MyTextureManager.invokeDeclaredMethod(Target.class, "miss", null, target, null);
 			fail("a missing method is refused");
 		} catch (NoSuchMethodException expected) {
 		}
