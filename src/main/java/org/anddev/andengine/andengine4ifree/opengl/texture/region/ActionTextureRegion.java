@@ -116,7 +116,7 @@ public class ActionTextureRegion extends BaseTextureRegion {
 
 	public int getFrameCount() {
 		// The count comes from frameNum, not from the length of the frame array.
-		return (this.mAction[this.mCurrentActionIndex].frameNum);
+		return this.mAction[this.mCurrentActionIndex].frameNum;
 	}
 
 
@@ -142,30 +142,23 @@ public class ActionTextureRegion extends BaseTextureRegion {
 	{
 		// For example, a region at x 64 with clipX 32 gives x1 96. A clipW of 48 then gives x2
 		// 144.
-		float x1 =   super.getTexturePositionX() + 
+		return super.getTexturePositionX() + 
 		this.mAction[this.mCurrentActionIndex].frame[this.mCurrentFrameIndex].frameCell[this.mCurrentFrameCellIndex].clipX;
-		
-		return x1;
 	}
 	public float getCellY1()
 	{
-		float y1 = super.getTexturePositionY() + 
+		return super.getTexturePositionY() + 
 		this.mAction[this.mCurrentActionIndex].frame[this.mCurrentFrameIndex].frameCell[this.mCurrentFrameCellIndex].clipY;
-
-		return y1;
 	}
 	public float getCellX2()
 	{
-		float x2 = this.getCellX1() + 
+		return this.getCellX1() + 
 		this.mAction[this.mCurrentActionIndex].frame[this.mCurrentFrameIndex].frameCell[this.mCurrentFrameCellIndex].clipW;
-		
-		return x2;
 	}
 	public float getCellY2()
 	{
-		float y2 =  this.getCellY1() +
+		return this.getCellY1() +
 		this.mAction[this.mCurrentActionIndex].frame[this.mCurrentFrameIndex].frameCell[this.mCurrentFrameCellIndex].clipH;
-		return y2;
 	}
 	
 	@Override

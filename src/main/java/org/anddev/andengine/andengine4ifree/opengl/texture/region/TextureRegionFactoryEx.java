@@ -47,12 +47,12 @@ public class TextureRegionFactoryEx {
 	 */
 	public static TextureRegion cloneTextureRegion(final int pTextureRegionX , final int pTextureRegionY , final int pTextureRegionWidth, final int pTextureRegionHeight,final TextureRegion pTextureRegion)
 	{
-		TextureRegion mTextureRegion = pTextureRegion.clone();
+		TextureRegion textureRegion = pTextureRegion.clone();
 
-		mTextureRegion.setTexturePosition(mTextureRegion.getTexturePositionX()+ pTextureRegionX ,mTextureRegion.getTexturePositionY()+pTextureRegionY);
-		mTextureRegion.setWidth(pTextureRegionWidth);
-		mTextureRegion.setHeight(pTextureRegionHeight);
+		textureRegion.setTexturePosition(textureRegion.getTexturePositionX()+ pTextureRegionX ,textureRegion.getTexturePositionY()+pTextureRegionY);
+		textureRegion.setWidth(pTextureRegionWidth);
+		textureRegion.setHeight(pTextureRegionHeight);
 		
-		return mTextureRegion;
+		return textureRegion;
 	}
 }

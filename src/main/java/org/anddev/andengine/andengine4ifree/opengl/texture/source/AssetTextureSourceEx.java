@@ -99,12 +99,11 @@ public class AssetTextureSourceEx implements ITextureSource {
 		// Height stays 0, so every image is drawn at the top edge. With widths 32 and 48, the
 		// second image starts at x 32, and the total of 80 must fit within mWidth.
 		int height = 0;
-		final Bitmap[] bm = new Bitmap[this.mAssetPath.length];
 		for(int i = 0; i < this.mAssetPath.length ;i++){
-			bm[i]  = AssetTextureSourceEx.GetBitmapFromPath(this.mContext, this.mAssetPath[i]);
-			cv.drawBitmap(bm[i], width,height, null);
-			width += bm[i].getWidth();
-			bm[i].recycle();
+			final Bitmap bm = AssetTextureSourceEx.GetBitmapFromPath(this.mContext, this.mAssetPath[i]);
+			cv.drawBitmap(bm, width,height, null);
+			width += bm.getWidth();
+			bm.recycle();
 		}
 
 		cv.save(Canvas.ALL_SAVE_FLAG);
